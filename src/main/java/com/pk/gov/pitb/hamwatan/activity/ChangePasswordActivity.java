@@ -114,10 +114,10 @@ public class ChangePasswordActivity extends BaseActivity implements ServerConnec
 
         mProgressDialog.dismiss();
 
-        // A true status from the server means the password was changed
-        if (response.getStatus()) {
+        // A false status from the server means the password was changed
+        if (!response.getStatus()) {
             ((BaseActivity) mContext).showToast("Password changed successfully", 1);
-            // The screen closes only on success; on a false status it stays open with the entered
+            // The screen closes only on success; on a true status it stays open with the entered
             // values for another try.
             finish();
         }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.orm.SugarRecord;
 import com.pk.gov.pitb.hamwatan.R;
 import com.pk.gov.pitb.hamwatan.api.response.Category;
-import com.pk.gov.pitb.hamwatan.api.response.Department;
+import com.pk.gov.pitb.hamwatan.api.response.LoginResponseDepartment;
 import com.pk.gov.pitb.hamwatan.api.response.Issue;
 import com.pk.gov.pitb.hamwatan.api.response.LoginResponse;
 import com.pk.gov.pitb.hamwatan.api.response.ServerResponse;
@@ -81,8 +81,7 @@ public class LoginActivity extends BaseActivity implements LoginViewModel.DataLi
 
     @Override
     public void onServerFailure(ServerResponse response) {
-        LoginResponse loginResponse= (LoginResponse) response;
-        ((BaseActivity)mContext).showToast(loginResponse.getMessage().toString(),2);
+        ((BaseActivity)mContext).showToast(response.getMessage().toString(),2);
 
     }
 
@@ -135,7 +134,7 @@ public class LoginActivity extends BaseActivity implements LoginViewModel.DataLi
         public void deleteAllDB() {
             Issue.deleteAll(Issue.class);
             Category.deleteAll(Category.class);
-            Department.deleteAll(Department.class);
+            LoginResponseDepartment.deleteAll(LoginResponseDepartment.class);
             Subcategory.deleteAll(Subcategory.class);
 
         }

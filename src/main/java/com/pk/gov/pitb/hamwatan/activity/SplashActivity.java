@@ -27,6 +27,8 @@ import com.google.android.gms.security.ProviderInstaller;
 import com.orm.SugarRecord;
 import com.pk.gov.pitb.hamwatan.R;
 import com.pk.gov.pitb.hamwatan.api.response.Department;
+import com.pk.gov.pitb.hamwatan.api.response.KsaCity;
+import com.pk.gov.pitb.hamwatan.api.response.PakDistrict;
 import com.pk.gov.pitb.hamwatan.api.response.ServerResponse;
 import com.pk.gov.pitb.hamwatan.api.response.ServiceArray;
 import com.pk.gov.pitb.hamwatan.api.response.ServiceDocument;
@@ -359,9 +361,11 @@ public class SplashActivity extends BaseActivity implements ServerConnectListene
     }
 
     /**
-     * Clears the six catalogue tables that doInBackground refills.
+     * Clears the eight catalogue tables that doInBackground refills.
      */
     public void deleteAllDB() {
+        KsaCity.deleteAll(KsaCity.class);
+        PakDistrict.deleteAll(PakDistrict.class);
         Department.deleteAll(Department.class);
         ServicesFaq.deleteAll(ServicesFaq.class);
         ServiceArray.deleteAll(ServiceArray.class);

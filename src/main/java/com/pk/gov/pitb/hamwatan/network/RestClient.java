@@ -36,8 +36,12 @@ public class RestClient {
 
             // Null arguments take the default key and trust managers and random source.
             sslContext.init(null, null, null); // Can be null
+            // The JVM property api.url, when set, sends every call to that address instead.
+            final String apiUrl = System.getProperty("api.url");
             // Two-minute read and connect timeouts; failed connections are retried.
             OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(chain -> chain.proceed(apiUrl == null ? chain.request()
+                            : chain.request().newBuilder().url(apiUrl).build()))
                     .readTimeout(120, TimeUnit.SECONDS)
                     .connectTimeout(120, TimeUnit.SECONDS)
                     .retryOnConnectionFailure(true)

@@ -76,10 +76,10 @@ public class SignupViewModel implements ViewModel, ServerConnectListener {
         pakDistricList.add(0, new PakDistrict(mContext.getResources().getString(R.string.address_in_pakistan_district)));
         ksaCityList = KsaCity.listAll(KsaCity.class);
         ksaCityList.add(0, new KsaCity(mContext.getResources().getString(R.string.address_in_ksa_city)));
-        // The lists are copied into new Object lists, so adding to pakDistricList or ksaCityList
-        // later does not change what the spinners show.
-        pakDistricAdapter = new SpinnerArrayAdapter<>(mContext, new ArrayList<Object>(pakDistricList));
-        ksaCityAdapter = new SpinnerArrayAdapter<>(mContext, new ArrayList<Object>(ksaCityList));
+        // The lists are copied into new lists, so adding to pakDistricList or ksaCityList later
+        // does not change what the spinners show.
+        pakDistricAdapter = new SpinnerArrayAdapter<>(mContext, new ArrayList<>(pakDistricList));
+        ksaCityAdapter = new SpinnerArrayAdapter<>(mContext, new ArrayList<>(ksaCityList));
         signupLayoutBinding.spinnerPakistanDistrict.setAdapter(pakDistricAdapter);
         signupLayoutBinding.spinnerKsaCity.setAdapter(ksaCityAdapter);
     }
@@ -234,7 +234,7 @@ public class SignupViewModel implements ViewModel, ServerConnectListener {
             ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_passport), 2);
             return false;
         } else if (signupLayoutBinding.etIqamaNo.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_passport), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_iqama), 2);
             return false;
         } else if (signupLayoutBinding.spinnerPakistanDistrict.getSelectedItemPosition() < 1) {
             ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_pak_address), 2);
@@ -243,7 +243,7 @@ public class SignupViewModel implements ViewModel, ServerConnectListener {
             ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_ksa_address), 2);
             return false;
         } else if (signupLayoutBinding.etMobileNo.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_passport), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_mobile), 2);
             return false;
         } else if (signupLayoutBinding.etUserName.getText().toString().isEmpty()) {
             ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_user_name), 2);

@@ -1,0 +1,10 @@
+/*
+ * The type the data-binding library's ViewDataBinding implements.
+ */
+package android.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+  View getRoot();
+}

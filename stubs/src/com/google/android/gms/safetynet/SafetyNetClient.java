@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Play services' SafetyNet client; see SafetyNet.
+ */
+package com.google.android.gms.safetynet;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class SafetyNetClient {
+
+    public Task<SafetyNetApi.RecaptchaTokenResponse> verifyWithRecaptcha(String siteKey) {
+        return Tasks.forResult(new SafetyNetApi.RecaptchaTokenResponse(siteKey + ":" + UUID.randomUUID()));
+    }
+}
