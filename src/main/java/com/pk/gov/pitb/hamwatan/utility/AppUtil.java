@@ -2,6 +2,7 @@ package com.pk.gov.pitb.hamwatan.utility;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -39,7 +40,7 @@ public class AppUtil {
         try {
             ACRA.getErrorReporter().handleSilentException(new Exception(message, cause));
         } catch (Exception e) {
-            e.printStackTrace();
+            Log.w("AppUtil", "ACRA report not sent: " + message);
         }
     }
 }
