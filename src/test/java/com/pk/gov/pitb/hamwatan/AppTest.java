@@ -88,6 +88,42 @@ public abstract class AppTest {
         return next(splash, MainPageActivity.class);
     }
 
+    /** An account that the server already holds; returns its id. */
+    protected static int addUser(String userName, String password, String email) {
+        java.util.Map<String, String> user = new java.util.HashMap<>();
+        int id = server.users.size() + 1;
+        user.put("user_id", String.valueOf(id));
+        user.put("user_name", userName);
+        user.put("password", password);
+        user.put("user_email", email);
+        server.users.put(id, user);
+        return id;
+    }
+
+    /** Logs in on the login screen that the main page opens for the drawer item or tile. */
+    protected static com.pk.gov.pitb.hamwatan.activity.LoginActivity openLogin(MainPageActivity main, int item) {
+        if (item == R.id.ll_registerComplaint) {
+            main.findViewById(item).performClick();
+        } else {
+            main.onNavigationItemSelected(((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
+        }
+        com.pk.gov.pitb.hamwatan.activity.LoginActivity login = next(main, com.pk.gov.pitb.hamwatan.activity.LoginActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
+    protected static void typeLogin(Activity login, String userName, String password) {
+        com.pk.gov.pitb.hamwatan.databinding.ActivityLoginLayoutBinding binding = binding(login);
+        binding.etName.setText(userName);
+        binding.etPassword.setText(password);
+        binding.btnLogin.performClick();
+    }
+
+    /** The data binding of a screen that the app set up through DataBindingUtil. */
+    protected static <B extends android.databinding.ViewDataBinding> B binding(Activity activity) {
+        return android.databinding.DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
