@@ -9,13 +9,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pk.gov.pitb.hamwatan.activity.LoginActivity;
 import com.pk.gov.pitb.hamwatan.activity.MainPageActivity;
 import com.pk.gov.pitb.hamwatan.activity.SplashActivity;
+import com.pk.gov.pitb.hamwatan.databinding.ActivityLoginLayoutBinding;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -26,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.ApiServer;
@@ -90,7 +97,7 @@ public abstract class AppTest {
 
     /** An account that the server already holds; returns its id. */
     protected static int addUser(String userName, String password, String email) {
-        java.util.Map<String, String> user = new java.util.HashMap<>();
+        Map<String, String> user = new HashMap<>();
         int id = server.users.size() + 1;
         user.put("user_id", String.valueOf(id));
         user.put("user_name", userName);
@@ -101,27 +108,27 @@ public abstract class AppTest {
     }
 
     /** Logs in on the login screen that the main page opens for the drawer item or tile. */
-    protected static com.pk.gov.pitb.hamwatan.activity.LoginActivity openLogin(MainPageActivity main, int item) {
+    protected static LoginActivity openLogin(MainPageActivity main, int item) {
         if (item == R.id.ll_registerComplaint) {
             main.findViewById(item).performClick();
         } else {
-            main.onNavigationItemSelected(((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
+            main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
         }
-        com.pk.gov.pitb.hamwatan.activity.LoginActivity login = next(main, com.pk.gov.pitb.hamwatan.activity.LoginActivity.class);
+        LoginActivity login = next(main, LoginActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return login;
     }
 
     protected static void typeLogin(Activity login, String userName, String password) {
-        com.pk.gov.pitb.hamwatan.databinding.ActivityLoginLayoutBinding binding = binding(login);
+        ActivityLoginLayoutBinding binding = binding(login);
         binding.etName.setText(userName);
         binding.etPassword.setText(password);
         binding.btnLogin.performClick();
     }
 
     /** The data binding of a screen that the app set up through DataBindingUtil. */
-    protected static <B extends android.databinding.ViewDataBinding> B binding(Activity activity) {
-        return android.databinding.DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    protected static <B extends ViewDataBinding> B binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     protected static String latestToast() {
