@@ -22,11 +22,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ApiServer {
 
@@ -56,9 +57,10 @@ public class ApiServer {
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final HttpServer server;
-    public final Map<Integer, Map<String, String>> users = new HashMap<>();
-    public final List<Report> complaints = new ArrayList<>();
-    public final List<Report> incidents = new ArrayList<>();
+    // Tests read and seed these from their own thread while the server's thread answers.
+    public final Map<Integer, Map<String, String>> users = new ConcurrentHashMap<>();
+    public final List<Report> complaints = new CopyOnWriteArrayList<>();
+    public final List<Report> incidents = new CopyOnWriteArrayList<>();
 
     public ApiServer(int port) throws IOException {
         data = gson.fromJson(new String(Files.readAllBytes(new File("stubs/server/catalogue.json").toPath()),
@@ -199,8 +201,8 @@ public class ApiServer {
             return refuse("Unknown category or subcategory");
         }
         Report complaint = new Report(f, file);
+        complaint.number = String.format("CMP-%05d", complaints.size() + 1);
         complaints.add(complaint);
-        complaint.number = String.format("CMP-%05d", complaints.size());
         JsonObject result = new JsonObject();
         result.addProperty("complaint_no", complaint.number);
         return done(result);
