@@ -36,10 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class AccountsTest extends AppTest {
 
-    private static void drawer(MainPageActivity main, int item) {
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
-    }
-
     private static ActivitySignupLayoutBinding openSignup(MainPageActivity main) {
         drawer(main, R.id.nav_signup);
         SignupActivity signup = next(main, SignupActivity.class);

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.View;
@@ -107,12 +109,21 @@ public abstract class AppTest {
         return id;
     }
 
+    /** Taps the item of the main page's drawer. */
+    protected static void drawer(MainPageActivity main, int item) {
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
+    }
+
+    protected void goOffline() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     /** Logs in on the login screen that the main page opens for the drawer item or tile. */
     protected static LoginActivity openLogin(MainPageActivity main, int item) {
         if (item == R.id.ll_registerComplaint) {
             main.findViewById(item).performClick();
         } else {
-            main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
+            drawer(main, item);
         }
         LoginActivity login = next(main, LoginActivity.class);
         shadowOf(Looper.getMainLooper()).idle();

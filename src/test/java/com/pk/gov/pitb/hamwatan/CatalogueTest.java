@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -132,7 +131,7 @@ public class CatalogueTest extends AppTest {
     @Test
     public void termsShowTheSyncedText() {
         MainPageActivity main = start();
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_termc));
+        drawer(main, R.id.nav_termc);
         TermConditionActivity terms = next(main, TermConditionActivity.class);
         assertEquals("Information given in this app must be true. False complaints may be rejected.",
                 text(terms.getWindow().getDecorView(), R.id.textview));

@@ -11,13 +11,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -54,7 +51,7 @@ public class ComplaintsTest extends AppTest {
     }
 
     private void drawer(int item) {
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
+        drawer(main, item);
     }
 
     private static void choose(Spinner spinner, int position) {
@@ -236,7 +233,7 @@ public class ComplaintsTest extends AppTest {
         fileTwoComplaints();
         drawer(R.id.nav_mycomplaints);
         next(main, MyComplaintActivity.class);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         drawer(R.id.nav_mycomplaints);
         MyComplaintActivity list = next(main, MyComplaintActivity.class);
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.myComplaintRecyclerview)).getAdapter().getItemCount());

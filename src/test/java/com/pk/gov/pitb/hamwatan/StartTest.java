@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.pk.gov.pitb.hamwatan.activity.MainPageActivity;
@@ -81,10 +79,6 @@ public class StartTest extends AppTest {
         assertEquals(app.getString(R.string.settings_permission_error), latestToast());
         assertTrue(splash.isFinishing());
         assertEquals(0, Department.count(Department.class));
-    }
-
-    private void goOffline() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     static String dialogText() {
