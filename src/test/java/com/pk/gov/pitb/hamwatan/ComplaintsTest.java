@@ -101,7 +101,7 @@ public class ComplaintsTest extends AppTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ApiServer.Report sent = server.complaints.get(server.complaints.size() - 1);
-        assertEquals(activity.getString(R.string.complaint_no) + sent.number,
+        assertEquals("Complaint No: " + sent.number,
                 shadowOf(dialog).getTitle().toString());
         assertEquals("52", sent.fields.get("complaint_issue_id"));
         assertEquals("21", sent.fields.get("complaint_location_id"));
@@ -117,9 +117,15 @@ public class ComplaintsTest extends AppTest {
         ActivityRegisterComplaintBinding form = binding(activity);
         int[] messages = {R.string.choose_department, R.string.choose_category, R.string.choose_subcategory,
                 R.string.choose_location, R.string.enter_description};
-        Runnable[] fixes = {() -> choose(form.spinnerDepartment, 1), () -> choose(form.spinnerCategory, 2),
-                () -> choose(form.spinnerSubcategory, 1), () -> choose(form.spinnerLocation, 2),
-                () -> form.etDescription.setText("Rude staff at the counter")};
+        // An issue chosen before a refused submit must not go out once the subcategory has none.
+        Runnable[] fixes = {() -> choose(form.spinnerDepartment, 1), () -> choose(form.spinnerCategory, 1), () -> {
+            choose(form.spinnerSubcategory, 1);
+            choose(form.spinnerIssues, 1);
+        }, () -> {
+            choose(form.spinnerCategory, 2);
+            choose(form.spinnerSubcategory, 1);
+            choose(form.spinnerLocation, 2);
+        }, () -> form.etDescription.setText("Rude staff at the counter")};
         for (int i = 0; i < messages.length; i++) {
             form.btnSave.performClick();
             assertEquals(activity.getString(messages[i]), latestToast());

@@ -57,8 +57,7 @@ public class RegisterComplaintViewModel implements ViewModel, ServerConnectListe
     private SpinnerArrayAdapter adapterDepartment, adapterCategory, adapterLocation, adapterSubCategory, adapterIssue;
     /**
      * Filled by validateComplaintData and read on the background thread when the request is built.
-     * issueId is only set when the issue spinner is shown, so otherwise it keeps its default 0 or
-     * the value from an earlier submit.
+     * issueId is only set when the issue spinner is shown, so otherwise it is 0.
      */
     private int userId, deparmentId, categoryId, locationId, subCategoryId, issueId;
     private String description;
@@ -263,6 +262,7 @@ public class RegisterComplaintViewModel implements ViewModel, ServerConnectListe
 
         // Issue selection is required only when the chosen subcategory has issues besides the
         // placeholder.
+        issueId = 0;
         if (issueList.size() > 1) {
             if (registerComplaintBinding.spinnerIssues.getSelectedItemPosition() < 1) {
                 ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_isssues), 2);
