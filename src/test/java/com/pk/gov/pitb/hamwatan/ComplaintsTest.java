@@ -70,9 +70,7 @@ public class ComplaintsTest extends AppTest {
     }
 
     private RegisterComplaintActivity openComplaintForm() {
-        MainPageActivity main = signedIn();
-        main.findViewById(R.id.ll_registerComplaint).performClick();
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = openLogin(signedIn(), R.id.ll_registerComplaint);
         RegisterComplaintActivity form = next(login, RegisterComplaintActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return form;
@@ -148,9 +146,7 @@ public class ComplaintsTest extends AppTest {
 
     @Test
     public void reportIncidentChecksFieldsAndSendsWithoutFile() {
-        signedIn();
-        drawer(R.id.nav_reportincident);
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = openLogin(signedIn(), R.id.nav_reportincident);
         ReportIncidentActivity report = next(login, ReportIncidentActivity.class);
         Spinner types = report.findViewById(R.id.spinner_incidentType);
         assertEquals(4, types.getAdapter().getCount());
