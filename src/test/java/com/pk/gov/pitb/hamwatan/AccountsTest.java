@@ -32,6 +32,7 @@ import com.pk.gov.pitb.hamwatan.databinding.ActivitySignupLayoutBinding;
 import com.pk.gov.pitb.hamwatan.utility.AppPreference;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AccountsTest extends AppTest {
@@ -125,6 +126,9 @@ public class AccountsTest extends AppTest {
         assertEquals(3, Department.count(Department.class));
         assertTrue(AppPreference.getSavedData(app, "user_login"));
         assertEquals("sara", AppPreference.getValue(app, "username"));
+        assertEquals("", AppPreference.getValue(app, "password"));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertNotNull(again.findViewById(R.id.rl_root));
     }
 
     @Test

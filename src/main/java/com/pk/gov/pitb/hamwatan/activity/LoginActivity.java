@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity implements LoginViewModel.DataLi
             activityType=getIntent().getStringExtra("activity_type");
         }
 
-        if (AppPreference.getSavedData(this,"user_login")){
+        if (activityType!=null && AppPreference.getSavedData(this,"user_login")){
             if (activityType.contentEquals("incident_report")){
                 Intent intent = new Intent(mContext,ReportIncidentActivity.class);
                 startActivity(intent);
@@ -71,7 +71,8 @@ public class LoginActivity extends BaseActivity implements LoginViewModel.DataLi
             AppPreference.saveValue(this,activityLoginNewLayoutBinding.etName.getText().toString(),"username");
 
             AppPreference.saveValue(this,loginResponse.getData().getMember().getUserId(),"user_id");
-            AppPreference.saveValue(this,activityLoginNewLayoutBinding.etPassword.getText().toString(),"password");
+            // The password is not kept on the device; any earlier copy is removed.
+            AppPreference.saveValue(this,null,"password");
 
         }else {
             ((BaseActivity)mContext).showToast(loginResponse.getMessage().toString(),2);

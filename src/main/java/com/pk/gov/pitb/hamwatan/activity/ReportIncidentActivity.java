@@ -106,9 +106,12 @@ public class ReportIncidentActivity extends BaseActivity {
                 selectedFilePath = new File(data.getStringExtra("file_path")).getPath();
             }
             Uri file_path = data.getData();
-            // The returned content URI is resolved to a filesystem path through FilePath. A null
-            // or empty result shows the cannot-upload toast instead of updating the file label.
-            selectedFilePath = FilePath.getPath(mContext, file_path);
+            // The returned URI, where there is one or no path extra came, is resolved to a
+            // filesystem path through FilePath. A null or empty result shows the cannot-upload
+            // toast instead of updating the file label.
+            if (file_path != null || !data.hasExtra("file_path")) {
+                selectedFilePath = FilePath.getPath(mContext, file_path);
+            }
             if (selectedFilePath == null || selectedFilePath.equals("")) {
                 Toast.makeText(mContext, mContext.getResources().getString(R.string.cannot_upload_file_server), Toast.LENGTH_SHORT).show();
             } else {

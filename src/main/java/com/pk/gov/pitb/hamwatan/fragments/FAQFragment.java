@@ -2,6 +2,7 @@ package com.pk.gov.pitb.hamwatan.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class FAQFragment extends Fragment {
         } else {
             // Replaces any text in the view with the no-FAQ message.
             tvDocDetails.setText(getContext().getResources().getString(R.string.error_msg_no_faq_found));
-            tvDocDetails.setGravity(4);
+            tvDocDetails.setGravity(Gravity.CENTER);
         }
     }
 }

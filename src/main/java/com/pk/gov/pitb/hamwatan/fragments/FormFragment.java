@@ -74,9 +74,9 @@ public class FormFragment extends Fragment {
                 convertView.setTag(servicesForms.get(i));
                 ImageView ivForm = convertView.findViewById(R.id.iv_form);
                 TextView tvFormTitle = convertView.findViewById(R.id.tv_form_title);
-                // A blank or whitespace-only title shows "N/A" and hides the icon, so only titled
-                // forms can be opened; a null title throws and is caught in onCreateView.
-                if (servicesForms.get(i).getFormTitle().trim().length() == 0) {
+                // A missing, blank or whitespace-only title shows "N/A" and hides the icon, so only
+                // titled forms can be opened.
+                if (servicesForms.get(i).getFormTitle() == null || servicesForms.get(i).getFormTitle().trim().length() == 0) {
                     tvFormTitle.setText("√ N/A");
                     ivForm.setVisibility(View.GONE);
                 } else {

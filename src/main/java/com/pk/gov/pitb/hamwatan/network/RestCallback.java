@@ -70,6 +70,10 @@ public class RestCallback<T> implements Callback {
 
     @Override
     public void onFailure(final Call call, Throwable t) {
+        // Cancelled calls reach neither listener method, as in onResponse.
+        if (call.isCanceled()) {
+            return;
+        }
         ServerResponse response = new ServerResponse();
         response.setRequestCode(requestCode);
         response.setThrowable(t);

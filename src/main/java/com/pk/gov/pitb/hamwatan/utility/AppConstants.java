@@ -35,14 +35,14 @@ public class AppConstants {
     public static final String PARAM_APP_VERSION = "app_version";
     public static final String PARAM_FCM_TOKEN = "fcm_token";
 
-    public static final String TIME_FORMAT = "HH:mm a";
+    public static final String TIME_FORMAT = "hh:mm a";
     /**
      * Patterns use java.text.SimpleDateFormat syntax. This one gives milliseconds but no zone
      * text, so whoever reads it must assume a time zone.
      */
     public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS";
     public static final String DATE_FORMAT_VIMEO = "yyyy-MM-dd HH:mm:ss";
-    public static final String DATE_FOR_PULL = "dd/MM/yyyy HH:mm a";
+    public static final String DATE_FOR_PULL = "dd/MM/yyyy hh:mm a";
     /**
      * The Z is quoted, so it is written and expected as a plain letter rather than an offset. The
      * formatter's own time zone decides what the digits mean.

@@ -370,10 +370,12 @@ public class RegisterComplaintViewModel implements ViewModel, ServerConnectListe
                     selectedFilePath = path;
                 }
 
-                // This always overwrites the path taken from the "file_path" extra, so the content
-                // URI decides the final path.
+                // A returned URI overwrites the path taken from the "file_path" extra, so the
+                // content URI, where there is one, decides the final path.
                 Uri imageUri = data.getData();
-                selectedFilePath = FilePath.getPath(mContext, imageUri);
+                if (imageUri != null || !data.hasExtra("file_path")) {
+                    selectedFilePath = FilePath.getPath(mContext, imageUri);
+                }
                 if (selectedFilePath == null || selectedFilePath.equals("")) {
                     ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.cannot_upload_file_server), 2);
 
