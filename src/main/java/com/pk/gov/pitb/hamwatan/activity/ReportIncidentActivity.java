@@ -106,9 +106,9 @@ public class ReportIncidentActivity extends BaseActivity {
                 selectedFilePath = new File(data.getStringExtra("file_path")).getPath();
             }
             Uri file_path = data.getData();
-            // The returned URI, where there is one or no path extra came, is resolved to a
-            // filesystem path through FilePath. A null or empty result shows the cannot-upload
-            // toast instead of updating the file label.
+            // The returned URI is resolved to a filesystem path through FilePath, unless there is
+            // none and the path extra came. A null or empty result shows the cannot-upload toast
+            // instead of updating the file label.
             if (file_path != null || !data.hasExtra("file_path")) {
                 selectedFilePath = FilePath.getPath(mContext, file_path);
             }
