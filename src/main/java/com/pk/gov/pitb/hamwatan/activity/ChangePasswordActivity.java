@@ -51,20 +51,20 @@ public class ChangePasswordActivity extends BaseActivity implements ServerConnec
                 // the short password, not the mismatch.
                 if (UtilityNetwork.isNetworkAvailable(mContext)) {
                     if (et_oldPassword.getText().toString().isEmpty()) {
-                        ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_old_password), 2);
+                        ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_old_password), TYPE_WARNING);
                     } else if (et_newPassword.getText().toString().isEmpty()) {
-                        ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_new_password), 2);
+                        ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_new_password), TYPE_WARNING);
                     } else if (et_confirmPassword.getText().toString().isEmpty()) {
-                        ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_confirm_password), 2);
+                        ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_confirm_password), TYPE_WARNING);
                     } else if (et_newPassword.getText().toString().length() < 5) {
-                        ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.short_password), 2);
+                        ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.short_password), TYPE_WARNING);
                     } else if (!et_newPassword.getText().toString().contentEquals(et_confirmPassword.getText().toString())) {
-                        ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.password_mismatch), 2);
+                        ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.password_mismatch), TYPE_WARNING);
                     } else {
                         changePassword();
                     }
                 } else {
-                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_network_unavailable), 2);
+                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_network_unavailable), TYPE_WARNING);
                 }
             }
         });
@@ -116,14 +116,14 @@ public class ChangePasswordActivity extends BaseActivity implements ServerConnec
 
         // A false status from the server means the password was changed
         if (!response.getStatus()) {
-            ((BaseActivity) mContext).showToast("Password changed successfully", 1);
+            ((BaseActivity) mContext).showToast("Password changed successfully", TYPE_SUCCESS);
             // The screen closes only on success; on a true status it stays open with the entered
             // values for another try.
             finish();
         }
         else {
             //show error message with user friendly message
-            ((BaseActivity) mContext).showToast(response.getMessage().toString(), 2);
+            ((BaseActivity) mContext).showToast(response.getMessage().toString(), TYPE_WARNING);
         }
     }
 
@@ -131,6 +131,6 @@ public class ChangePasswordActivity extends BaseActivity implements ServerConnec
     public void onFailure(ServerResponse response) {
         // Failure also dismisses the dialog, so it is removed whichever callback runs.
         mProgressDialog.dismiss();
-        ((BaseActivity) mContext).showToast(response.getMessage().toString(), 2);
+        ((BaseActivity) mContext).showToast(response.getMessage().toString(), TYPE_WARNING);
     }
 }

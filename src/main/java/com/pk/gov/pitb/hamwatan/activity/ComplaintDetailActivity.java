@@ -64,10 +64,10 @@ public class ComplaintDetailActivity extends BaseActivity {
                         startActivity(in);
 
                     } else {
-                        ((BaseActivity) mContext).showToast("No evidence found", 2);
+                        ((BaseActivity) mContext).showToast("No evidence found", TYPE_WARNING);
                     }
                 } else {
-                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_network_unavailable), 2);
+                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_network_unavailable), TYPE_WARNING);
                 }
             }
         });

@@ -37,10 +37,10 @@ public class ForgotPasswordActivity extends BaseActivity implements ServerConnec
                     if (!et_email.getText().toString().isEmpty()){
                         forgotPassword();
                     }else{
-                        ((BaseActivity)mContext).showToast(mContext.getResources().getString(R.string.error_email_address),2);
+                        ((BaseActivity)mContext).showToast(mContext.getResources().getString(R.string.error_email_address),TYPE_WARNING);
                     }
                 }else {
-                    ((BaseActivity)mContext).showToast(mContext.getResources().getString(R.string.error_network_unavailable),2);
+                    ((BaseActivity)mContext).showToast(mContext.getResources().getString(R.string.error_network_unavailable),TYPE_WARNING);
                  }
             }
         });
@@ -78,7 +78,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ServerConnec
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(responseForgotPassword.getData().getLink()));
             startActivity(i);
         } else {
-            ((BaseActivity) mContext).showToast(responseForgotPassword.getMessage().toString(), 2);
+            ((BaseActivity) mContext).showToast(responseForgotPassword.getMessage().toString(), TYPE_WARNING);
         }
 
     }
@@ -86,6 +86,6 @@ public class ForgotPasswordActivity extends BaseActivity implements ServerConnec
     @Override
     public void onFailure(ServerResponse response) {
         mProgressDialog.dismiss();
-        ((BaseActivity) mContext).showToast(response.getMessage().toString(), 2);
+        ((BaseActivity) mContext).showToast(response.getMessage().toString(), TYPE_WARNING);
     }
 }

@@ -75,14 +75,14 @@ public class LoginActivity extends BaseActivity implements LoginViewModel.DataLi
             AppPreference.saveValue(this,null,"password");
 
         }else {
-            ((BaseActivity)mContext).showToast(loginResponse.getMessage().toString(),2);
+            ((BaseActivity)mContext).showToast(loginResponse.getMessage().toString(),TYPE_WARNING);
         }
 
     }
 
     @Override
     public void onServerFailure(ServerResponse response) {
-        ((BaseActivity)mContext).showToast(response.getMessage().toString(),2);
+        ((BaseActivity)mContext).showToast(response.getMessage().toString(),TYPE_WARNING);
 
     }
 

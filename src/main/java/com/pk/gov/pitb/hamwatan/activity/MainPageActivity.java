@@ -147,7 +147,7 @@ public class MainPageActivity extends BaseActivity implements NavigationView.OnN
                     Intent intent = new Intent(this,MyComplaintActivity.class);
                     startActivity(intent);
                 }else {
-                    ((BaseActivity)mContext).showToast(mContext.getResources().getString(R.string.error_no_internet_connection),2);
+                    ((BaseActivity)mContext).showToast(mContext.getResources().getString(R.string.error_no_internet_connection),TYPE_WARNING);
                  }
             }
 
@@ -165,7 +165,7 @@ public class MainPageActivity extends BaseActivity implements NavigationView.OnN
                 Intent intent = new Intent(this, ChangePasswordActivity.class);
                 startActivity(intent);
             } else{
-                ((BaseActivity)mContext).showToast("You have to login first to change password",2);
+                ((BaseActivity)mContext).showToast("You have to login first to change password",TYPE_WARNING);
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
             }
@@ -220,10 +220,10 @@ public class MainPageActivity extends BaseActivity implements NavigationView.OnN
             if (responseMyComplaint.getData()!=null && responseMyComplaint.getData().getComplaints()!=null){
                 saveMyComplaints(responseMyComplaint);
             }else {
-                ((BaseActivity)mContext).showToast("No Complaint found",2);
+                ((BaseActivity)mContext).showToast("No Complaint found",TYPE_WARNING);
             }
         }else {
-            ((BaseActivity)mContext).showToast(responseMyComplaint.getMessage().toString(),2);
+            ((BaseActivity)mContext).showToast(responseMyComplaint.getMessage().toString(),TYPE_WARNING);
         }
 
 
@@ -232,7 +232,7 @@ public class MainPageActivity extends BaseActivity implements NavigationView.OnN
     @Override
     public void onFailure(ServerResponse response) {
         mProgressDialog.dismiss();
-        ((BaseActivity)mContext).showToast(response.getMessage().toString(),2);
+        ((BaseActivity)mContext).showToast(response.getMessage().toString(),TYPE_WARNING);
     }
     private void saveMyComplaints(ResponseMyComplaint responseMyComplaint) {
         new SaveDataAsyncTask().execute(responseMyComplaint);

@@ -86,15 +86,15 @@ public class RegisterComplaintActivity extends BaseActivity implements RegisterC
         // returned number. A true flag shows the server's message as an error toast and leaves the
         // screen open.
         if (!registerComplaintResponse.isStatus()){
-            ((BaseActivity)mContext).showToast("Complaint Has Been Successfully Registered", 1);
+            ((BaseActivity)mContext).showToast("Complaint Has Been Successfully Registered", TYPE_SUCCESS);
             showDialogue(getString(R.string.complaint_no)+registerComplaintResponse.getData().getComplaintNo());
         }else {
-            ((BaseActivity)mContext).showToast(response.getMessage().toString(), 2);
+            ((BaseActivity)mContext).showToast(response.getMessage().toString(), TYPE_WARNING);
         }
     }
 
     @Override
     public void onServerFailure(ServerResponse response) {
-        ((BaseActivity)mContext).showToast(response.getMessage().toString(), 2);
+        ((BaseActivity)mContext).showToast(response.getMessage().toString(), TYPE_WARNING);
     }
 }

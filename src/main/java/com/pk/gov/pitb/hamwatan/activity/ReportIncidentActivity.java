@@ -145,7 +145,7 @@ public class ReportIncidentActivity extends BaseActivity {
                         webRequestSubmitData(selectedFilePath);
                     }
                 } else {
-                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_no_internet_connection), 2);
+                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_no_internet_connection), TYPE_WARNING);
                 }
             }
         });
@@ -232,14 +232,14 @@ public class ReportIncidentActivity extends BaseActivity {
         // location still at 0, the location toast shows, false is returned, and the date and
         // detail are never read.
         if (spinnerIncidentType.getSelectedItemPosition() < 1) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.select_incident_type), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.select_incident_type), TYPE_WARNING);
             return false;
         } else {
             incidentType = spinnerIncidentType.getSelectedItem().toString();
         }
 
         if (spinnerLocation.getSelectedItemPosition() < 1) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.select_location), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.select_location), TYPE_WARNING);
             return false;
         } else {
             // The spinner position maps directly into ksaCityList because both share the prompt at
@@ -248,14 +248,14 @@ public class ReportIncidentActivity extends BaseActivity {
         }
 
         if (etIncidentDate.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.select_incident_date), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.select_incident_date), TYPE_WARNING);
             return false;
         } else {
             date = etIncidentDate.getText().toString();
         }
 
         if (etIncidentDetail.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_incident_detail), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_incident_detail), TYPE_WARNING);
             return false;
         } else {
             incidentDetail = etIncidentDetail.getText().toString();
@@ -369,11 +369,11 @@ public class ReportIncidentActivity extends BaseActivity {
             // finishes the screen. A true status shows the server message and keeps the form so
             // the user can resubmit.
             if (!response.getStatus()) {
-                ((BaseActivity) mContext).showToast("Report has been submitted successfully", 1);
+                ((BaseActivity) mContext).showToast("Report has been submitted successfully", TYPE_SUCCESS);
                 finish();
 
             } else {
-                ((BaseActivity) mContext).showToast(response.getMessage().toString(), 2);
+                ((BaseActivity) mContext).showToast(response.getMessage().toString(), TYPE_WARNING);
             }
 
         }
@@ -383,7 +383,7 @@ public class ReportIncidentActivity extends BaseActivity {
             // The screen stays open with the form intact, so the user can submit again after
             // reading the message.
             mProgressDialog.dismiss();
-            ((BaseActivity) mContext).showToast(response.getMessage().toString(), 2);
+            ((BaseActivity) mContext).showToast(response.getMessage().toString(), TYPE_WARNING);
 
         }
     }

@@ -48,7 +48,7 @@ public class SignupActivity extends BaseActivity implements SignupViewModel.Data
         // A false status is taken as a successful registration here; a true status falls through
         // to showing the server message.
         if (!signupResponse.isStatus()) {
-            ((BaseActivity) mContext).showToast("You have successfully registered", 1);
+            ((BaseActivity) mContext).showToast("You have successfully registered", TYPE_SUCCESS);
             // Stored under the "user_id" key in preferences.
             AppPreference.saveInt(this, signupResponse.getData().getUserId(), "user_id");
             startActivity(new Intent(SignupActivity.this, LoginActivity.class));
@@ -56,13 +56,13 @@ public class SignupActivity extends BaseActivity implements SignupViewModel.Data
             // return here.
             finish();
         } else {
-            ((BaseActivity) mContext).showToast(serverResponse.getMessage().toString(), 2);
+            ((BaseActivity) mContext).showToast(serverResponse.getMessage().toString(), TYPE_WARNING);
         }
     }
 
     @Override
     public void onServerFailure(ServerResponse serverResponse) {
-        ((BaseActivity) mContext).showToast(serverResponse.getMessage().toString(), 2);
+        ((BaseActivity) mContext).showToast(serverResponse.getMessage().toString(), TYPE_WARNING);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity implements ServerConnectListene
             if (!servicesSync.getStatus()) {
                 saveServices(servicesSync);
             } else {
-                showToast(serverResponse.getMessage(), 3);
+                showToast(serverResponse.getMessage(), TYPE_ERROR);
             }
         }
     }
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity implements ServerConnectListene
         // If the user chose "don't ask again", the app shows an error and closes; otherwise the
         // settings dialog gives them another route to grant it.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            showToast(getResources().getString(R.string.settings_permission_error), 3);
+            showToast(getResources().getString(R.string.settings_permission_error), TYPE_ERROR);
             finish();
 
         } else {

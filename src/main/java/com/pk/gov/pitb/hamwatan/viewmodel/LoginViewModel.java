@@ -81,7 +81,7 @@ public class LoginViewModel implements ViewModel, ServerConnectListener {
             @Override
             public void onClick(View view) {
                 if (!UtilityNetwork.isNetworkAvailable(mContext)) {
-                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_network_unavailable), 2);
+                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_network_unavailable), BaseActivity.TYPE_WARNING);
                 } else if (username.trim().isEmpty()) {
                     dataListener.onEmailError(mContext.getResources().getString(R.string.enter_user_name));
                 } else if (password.isEmpty()) {

@@ -208,7 +208,7 @@ public class RegisterComplaintViewModel implements ViewModel, ServerConnectListe
 
                     }
                 } else {
-                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_no_internet_connection), 2);
+                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_no_internet_connection), BaseActivity.TYPE_WARNING);
                 }
             }
         };
@@ -240,21 +240,21 @@ public class RegisterComplaintViewModel implements ViewModel, ServerConnectListe
             e.printStackTrace();
         }
         if (registerComplaintBinding.spinnerDepartment.getSelectedItemPosition() < 1) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_department), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_department), BaseActivity.TYPE_WARNING);
             return false;
         } else {
             deparmentId = Integer.valueOf(departmentList.get(registerComplaintBinding.spinnerDepartment.getSelectedItemPosition()).getDepartmentId());
         }
 
         if (registerComplaintBinding.spinnerCategory.getSelectedItemPosition() < 1) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_category), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_category), BaseActivity.TYPE_WARNING);
             return false;
         } else {
             categoryId = Integer.valueOf(categoryList.get(registerComplaintBinding.spinnerCategory.getSelectedItemPosition()).getCategoryId());
         }
 
         if (registerComplaintBinding.spinnerSubcategory.getSelectedItemPosition() < 1) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_subcategory), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_subcategory), BaseActivity.TYPE_WARNING);
             return false;
         } else {
             subCategoryId = Integer.valueOf(subcategoryList.get(registerComplaintBinding.spinnerSubcategory.getSelectedItemPosition()).getSubcategoryId());
@@ -265,7 +265,7 @@ public class RegisterComplaintViewModel implements ViewModel, ServerConnectListe
         issueId = 0;
         if (issueList.size() > 1) {
             if (registerComplaintBinding.spinnerIssues.getSelectedItemPosition() < 1) {
-                ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_isssues), 2);
+                ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_isssues), BaseActivity.TYPE_WARNING);
                 return false;
             } else {
                 issueId = Integer.valueOf(issueList.get(registerComplaintBinding.spinnerIssues.getSelectedItemPosition()).getIssueId());
@@ -275,14 +275,14 @@ public class RegisterComplaintViewModel implements ViewModel, ServerConnectListe
 
 
         if (registerComplaintBinding.spinnerLocation.getSelectedItemPosition() < 1) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_location), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_location), BaseActivity.TYPE_WARNING);
             return false;
         } else {
             locationId = Integer.valueOf(ksaCityListLocation.get(registerComplaintBinding.spinnerLocation.getSelectedItemPosition()).getKsaCityId());
         }
         // Whitespace-only text is not empty, so it passes this check.
         if (registerComplaintBinding.etDescription.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_description), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_description), BaseActivity.TYPE_WARNING);
             return false;
         } else {
             description = registerComplaintBinding.etDescription.getText().toString();
@@ -377,7 +377,7 @@ public class RegisterComplaintViewModel implements ViewModel, ServerConnectListe
                     selectedFilePath = FilePath.getPath(mContext, imageUri);
                 }
                 if (selectedFilePath == null || selectedFilePath.equals("")) {
-                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.cannot_upload_file_server), 2);
+                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.cannot_upload_file_server), BaseActivity.TYPE_WARNING);
 
 
                 } else {

@@ -99,7 +99,7 @@ public class SignupViewModel implements ViewModel, ServerConnectListener {
                     if (validateSignupForm())
                         signupUser();
                 } else
-                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_network_unavailable), 2);
+                    ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.error_network_unavailable), BaseActivity.TYPE_WARNING);
             }
         };
     }
@@ -216,47 +216,47 @@ public class SignupViewModel implements ViewModel, ServerConnectListener {
      */
     private boolean validateSignupForm() {
         if (signupLayoutBinding.etFullName.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_full_name), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_full_name), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.etFatherName.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_father_name), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_father_name), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.etCnicNo.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_cnic), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_cnic), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.etCnicNo.getText().toString().length() != 15) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.valid_cnic), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.valid_cnic), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.etEmail.getText().toString().length() > 0 && !isValidEmail(signupLayoutBinding.etEmail.getText().toString())) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.invalid_email), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.invalid_email), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.etPassportNo.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_passport), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_passport), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.etIqamaNo.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_iqama), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_iqama), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.spinnerPakistanDistrict.getSelectedItemPosition() < 1) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_pak_address), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_pak_address), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.spinnerKsaCity.getSelectedItemPosition() < 1) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_ksa_address), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.choose_ksa_address), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.etMobileNo.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_mobile), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_mobile), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.etUserName.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_user_name), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_user_name), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.etPassword.getText().toString().isEmpty()) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_password), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.enter_password), BaseActivity.TYPE_WARNING);
             return false;
         } else if (signupLayoutBinding.etPassword.getText().toString().length() < 5) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.short_password), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.short_password), BaseActivity.TYPE_WARNING);
             return false;
         } else if (!signupLayoutBinding.etPassword.getText().toString()
                 .contentEquals(signupLayoutBinding.etConfirmPassword.getText().toString())) {
-            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.password_mismatch), 2);
+            ((BaseActivity) mContext).showToast(mContext.getResources().getString(R.string.password_mismatch), BaseActivity.TYPE_WARNING);
             return false;
         } else
             initializer();
