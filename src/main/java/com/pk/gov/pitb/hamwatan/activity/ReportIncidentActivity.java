@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -39,6 +40,7 @@ import com.pk.gov.pitb.hamwatan.network.ProgressRequestBody;
 import com.pk.gov.pitb.hamwatan.network.RestCallback;
 import com.pk.gov.pitb.hamwatan.network.RestClient;
 import com.pk.gov.pitb.hamwatan.network.ServerConnectListener;
+import com.pk.gov.pitb.hamwatan.utility.AppConstants;
 import com.pk.gov.pitb.hamwatan.utility.AppPreference;
 import com.pk.gov.pitb.hamwatan.utility.AppUtil;
 import com.pk.gov.pitb.hamwatan.utility.FilePath;
@@ -96,9 +98,9 @@ public class ReportIncidentActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 1 matches the code used by showFileChooser. A canceled pick fails the
+        // PICK_FILE_REQUEST matches the code used by showFileChooser. A canceled pick fails the
         // RESULT_OK test and leaves the previous selection untouched.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.PICK_FILE_REQUEST) {
             if (data == null) {
                 return;
             }
@@ -158,7 +160,7 @@ public class ReportIncidentActivity extends BaseActivity {
         // user pick which app supplies the file.
         intent.setType("*/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(intent, "Choose File to Upload.."), 1);
+        startActivityForResult(Intent.createChooser(intent, "Choose File to Upload.."), AppConstants.PICK_FILE_REQUEST);
     }
 
     private void initViews() {
@@ -187,7 +189,7 @@ public class ReportIncidentActivity extends BaseActivity {
         TextView tv=(TextView)spinnerIncidentType.getSelectedView();
         tv.setTextColor(getResources().getColor(R.color.white));
         tv.setTypeface(null, Typeface.BOLD);
-        tv.setGravity(3);
+        tv.setGravity(Gravity.LEFT);
 
         ksaCityList = KsaCity.listAll(KsaCity.class);
         // This gives the location spinner the same prompt-at-index-0 layout as the incident type

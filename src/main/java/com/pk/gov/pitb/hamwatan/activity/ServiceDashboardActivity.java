@@ -103,10 +103,10 @@ public class ServiceDashboardActivity extends BaseActivity {
      */
     private void setStatusBarColor() {
         try {
-            // An SDK level above 20 means API 21 or later, where setStatusBarColor exists. The
-            // translucent flag must be cleared and the system-bar-background flag added for the
-            // color to take effect.
-            if (Build.VERSION.SDK_INT > 20) {
+            // An SDK level above KITKAT_WATCH (20) means API 21 or later, where setStatusBarColor
+            // exists. The translucent flag must be cleared and the system-bar-background flag added
+            // for the color to take effect.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 // Android 5.0 & above

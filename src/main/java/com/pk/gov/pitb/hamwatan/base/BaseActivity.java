@@ -26,6 +26,8 @@ import com.pk.gov.pitb.hamwatan.utility.IntentUtils;
 
 import es.dmoral.toasty.Toasty;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
+
 public class BaseActivity extends AppCompatActivity
 {
     public static final int TYPE_SUCCESS = 1;
@@ -93,10 +95,10 @@ public class BaseActivity extends AppCompatActivity
                                                 Uri.parse("package:" + getPackageName()));
                                         intent.addCategory(Intent.CATEGORY_DEFAULT);
                                         // The settings screen is launched as a new task, so the
-                                        // result for request code 16061 may never come back to
-                                        // this activity.
+                                        // result for DEFAULT_SETTINGS_REQ_CODE may never come
+                                        // back to this activity.
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        startActivityForResult(intent, 16061);
+                                        startActivityForResult(intent, AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE);
                                     }
                                 });
                 alertDialogSettings = builder.create();

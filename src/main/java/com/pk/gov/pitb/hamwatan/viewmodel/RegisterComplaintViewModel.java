@@ -26,6 +26,7 @@ import com.pk.gov.pitb.hamwatan.network.ProgressRequestBody;
 import com.pk.gov.pitb.hamwatan.network.RestCallback;
 import com.pk.gov.pitb.hamwatan.network.RestClient;
 import com.pk.gov.pitb.hamwatan.network.ServerConnectListener;
+import com.pk.gov.pitb.hamwatan.utility.AppConstants;
 import com.pk.gov.pitb.hamwatan.utility.AppPreference;
 import com.pk.gov.pitb.hamwatan.utility.FilePath;
 import com.pk.gov.pitb.hamwatan.utility.UtilityNetwork;
@@ -219,9 +220,9 @@ public class RegisterComplaintViewModel implements ViewModel, ServerConnectListe
         Intent intent = new Intent();
         intent.setType("*/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        // Request code 1 must match the check in onActivityResult, which the hosting activity is
+        // PICK_FILE_REQUEST must match the check in onActivityResult, which the hosting activity is
         // expected to forward here.
-        activity.startActivityForResult(Intent.createChooser(intent, "Choose File to Upload.."), 1);
+        activity.startActivityForResult(Intent.createChooser(intent, "Choose File to Upload.."), AppConstants.PICK_FILE_REQUEST);
     }
 
 
@@ -360,7 +361,7 @@ public class RegisterComplaintViewModel implements ViewModel, ServerConnectListe
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == AppConstants.PICK_FILE_REQUEST) {
                 if (data == null) {
                     return;
                 }
