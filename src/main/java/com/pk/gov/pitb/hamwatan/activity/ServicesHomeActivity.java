@@ -48,7 +48,7 @@ public class ServicesHomeActivity extends BaseActivity {
         departmentName=getIntent().getStringExtra("department_name");
         activityServicesHomeBinding.tvServices.setText(departmentName);
         servicesHomeViewModel=new ServicesHomeViewModel(this);
-        servicesHomeViewModel.setActivitySlidingHomeBinding(activityServicesHomeBinding);
+        servicesHomeViewModel.setActivityServicesHomeBinding(activityServicesHomeBinding);
         // doWork runs before initComponents supplies the service list, so it cannot rely on that
         // list.
         servicesHomeViewModel.doWork();

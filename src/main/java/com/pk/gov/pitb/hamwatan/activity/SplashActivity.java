@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity implements ServerConnectListene
             finish();
 
         } else {
-            showDatePermissionSettingsDialog();
+            showPermissionSettingsDialog();
         }
     }
 

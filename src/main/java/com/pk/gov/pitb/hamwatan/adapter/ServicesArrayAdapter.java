@@ -22,24 +22,24 @@ public class ServicesArrayAdapter extends ArrayAdapter<ServiceArray> {
 
     private Context context;
     /**
-     * Despite the name, this holds ServiceArray items. It is the caller's list by reference.
+     * The caller's list, kept by reference.
      */
-    private List<ServiceArray> departmentList;
+    private List<ServiceArray> serviceArrayList;
 
     public ServicesArrayAdapter(@NonNull Context context, @LayoutRes int resource, @NonNull List<ServiceArray> objects) {
         super(context, resource, objects);
         this.context = context;
-        this.departmentList=objects;
+        this.serviceArrayList=objects;
     }
 
     @Override
     public int getCount() {
-        return departmentList.size();
+        return serviceArrayList.size();
     }
 
     @Override
     public ServiceArray getItem(int position) {
-        return departmentList.get(position);
+        return serviceArrayList.get(position);
     }
 
     @NonNull
@@ -50,13 +50,13 @@ public class ServicesArrayAdapter extends ArrayAdapter<ServiceArray> {
             LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(R.layout.module_type_item,parent,false);
         }
-        ServiceArray department=getItem(position);
+        ServiceArray serviceArray=getItem(position);
         // The tag carries the ServiceArray so a click can recover the selected service.
-        convertView.setTag(department);
+        convertView.setTag(serviceArray);
         TextView taskname = (TextView) convertView.findViewById(R.id.tv_task_name);
         // Exceptions while setting the title are only logged, and the row may show stale text.
         try {
-            taskname.setText(department.getServiceTitle());
+            taskname.setText(serviceArray.getServiceTitle());
         }catch (Exception ex){
             ex.printStackTrace();
         }

@@ -72,7 +72,7 @@ public class BaseActivity extends AppCompatActivity
     /**
      * Reuses one cached dialog, so repeated calls show it again instead of stacking copies.
      */
-    public void showDatePermissionSettingsDialog() {
+    public void showPermissionSettingsDialog() {
         try {
             if (alertDialogSettings == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);

@@ -108,7 +108,7 @@ public interface ApiService {
             @Part("report_incident_location_id") RequestBody report_incident_location_id,
             @Part("report_incident_date") RequestBody report_incident_date,
             @Part("report_incident_detail") RequestBody report_incident_detail,
-            @Part MultipartBody.Part image_one
+            @Part MultipartBody.Part incident_evidence
     );
 
     /**
@@ -125,7 +125,7 @@ public interface ApiService {
             @Part("complaint_location_id") RequestBody complaint_location_id,
             @Part("complaint_issue_id") RequestBody complaint_issue_id,
             @Part("complaint_question") RequestBody complaint_question,
-            @Part MultipartBody.Part complaint_detail
+            @Part MultipartBody.Part complaint_evidence
     );
 
 }

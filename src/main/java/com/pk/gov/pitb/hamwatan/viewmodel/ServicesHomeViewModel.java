@@ -18,7 +18,7 @@ public class ServicesHomeViewModel implements ViewModel {
     private Context mContext;
     private static final String TAG = ServicesHomeViewModel.class.getSimpleName();
 
-    private ActivityServicesHomeBinding activitySlidingHomeBinding;
+    private ActivityServicesHomeBinding activityServicesHomeBinding;
     private List<ServiceArray> serviceArrayList;
 
     public ServicesHomeViewModel(Context context) {
@@ -33,8 +33,8 @@ public class ServicesHomeViewModel implements ViewModel {
 
     }
 
-    public void setActivitySlidingHomeBinding(ActivityServicesHomeBinding activitySlidingHomeBinding) {
-        this.activitySlidingHomeBinding = activitySlidingHomeBinding;
+    public void setActivityServicesHomeBinding(ActivityServicesHomeBinding activityServicesHomeBinding) {
+        this.activityServicesHomeBinding = activityServicesHomeBinding;
     }
 
 
@@ -47,11 +47,11 @@ public class ServicesHomeViewModel implements ViewModel {
 
 
     /**
-     * Call only after setActivitySlidingHomeBinding. A grid position indexes serviceArrayList
+     * Call only after setActivityServicesHomeBinding. A grid position indexes serviceArrayList
      * directly, so the list must match the grid adapter's order.
      */
     public void doWork() {
-        activitySlidingHomeBinding.gvCategoryViolation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        activityServicesHomeBinding.gvCategoryViolation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 startServiceDetails(serviceArrayList.get(position));
