@@ -14,14 +14,14 @@ public class AppConstants {
     public static final int ZERO = 0;
     public static final int ONE = 1;
 
-    //;file request code;
+    // file request code
     public static final int PICK_FILE_REQUEST = 1;
     public static final String EMPTY_STRING = "";
 
 
     public static final String APP_SOURCE = "android";
 
-    //;----------API Methods-----//
+    //----------API Methods-----//
     public static final String METHOD_USER_LOGIN = "user_login";
     public static final String METHOD_USER_SIGNUP = "register_user";
     public static final String METHOD_CHANGE_PASSWORD = "change_password";
@@ -31,7 +31,7 @@ public class AppConstants {
     public static final String METHOD_MY_COMPLAINTS = "my_complaints";
     public static final String METHOD_ADD_INCIDENT = "add_incident";
 
-    //;----------Parameters ----//
+    //----------Parameters ----//
     public static final String PARAM_APP_VERSION = "app_version";
     public static final String PARAM_FCM_TOKEN = "fcm_token";
 

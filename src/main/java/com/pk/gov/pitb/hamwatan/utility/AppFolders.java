@@ -28,7 +28,7 @@ public class AppFolders {
         // getExternalFilesDir returns null when shared storage is not available, so falling back
         // to the internal files directory keeps the result non-null.
         if (file == null) {
-            //;Use internal storage;
+            // Use internal storage
             file = MOFAApplication.getInstance().getApplicationContext().getFilesDir();
         }
         return file.toString();
