@@ -122,8 +122,6 @@ public class MainPageActivity extends BaseActivity implements NavigationView.OnN
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
     @Override

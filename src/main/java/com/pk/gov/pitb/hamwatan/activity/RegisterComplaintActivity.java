@@ -44,8 +44,7 @@ public class RegisterComplaintActivity extends BaseActivity implements RegisterC
     }
 
     private void showDialogue(String complaintNo) {
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(RegisterComplaintActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(RegisterComplaintActivity.this);
         // With setCancelable(false), the OK button is the only way out, and its finish() closes
         // the whole screen, not just the dialog. show() must run before getButton, because the
         // button only exists once the dialog is shown.

@@ -12,7 +12,6 @@ import com.pk.gov.pitb.hamwatan.R;
 import com.pk.gov.pitb.hamwatan.activity.ComplaintDetailActivity;
 import com.pk.gov.pitb.hamwatan.api.response.MyComplaint;
 
-import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
@@ -74,8 +73,8 @@ public class MyComplaintAdapter extends RecyclerView.Adapter<MyComplaintAdapter.
                     // application context.
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The complaint is passed by Java serialization, so MyComplaint must implement
-                    // Serializable or putExtra fails at runtime.
-                    i.putExtra("mycomplaint",(Serializable) myComplaints.get(getAdapterPosition()));
+                    // Serializable.
+                    i.putExtra("mycomplaint",myComplaints.get(getAdapterPosition()));
                     context.startActivity(i);
                 }
             });

@@ -30,9 +30,8 @@ public class RestClient {
 
 
         try {
-            SSLContext sslContext = null;
             // Asks for TLS 1.2 explicitly.
-            sslContext = SSLContext.getInstance("TLSv1.2");
+            SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
 
             // Null arguments take the default key and trust managers and random source.
             sslContext.init(null, null, null); // Can be null

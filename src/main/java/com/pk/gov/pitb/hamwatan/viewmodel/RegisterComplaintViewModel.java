@@ -366,9 +366,7 @@ public class RegisterComplaintViewModel implements ViewModel, ServerConnectListe
                     return;
                 }
                 if (data.hasExtra("file_path")) {
-                    File file = new File(data.getStringExtra("file_path"));
-                    String path = file.getPath();
-                    selectedFilePath = path;
+                    selectedFilePath = new File(data.getStringExtra("file_path")).getPath();
                 }
 
                 // A returned URI overwrites the path taken from the "file_path" extra, so the
